@@ -31,8 +31,9 @@ class DB
 	public static void main(String arg[]) throws SQLException
 	{
 		DB DB1 = new DB();
-		DB1.connectDB("203.0.113.10","test","root","YOUR_DB_PASSWORD");
+		DB1.connectDB(System.getProperty("db.host", "203.0.113.10"),"test","root",System.getProperty("db.password", "YOUR_DB_PASSWORD"));
 		DB1.insertStolenLoc("52주4905","00010001");
+		DB1.selectStolenLoc();
 		DB1.disconnectDB();
 
 	}
@@ -201,7 +202,19 @@ class DB
 
 	void selectStolenLoc()
 	{
-
+		sql = "select stolen_car_info.number, camera_info.id from cur_stolen_car_loc, stolen_car_info, camera_info where cur_stolen_car_loc.stolen_id = stolen_car_info.idx and cur_stolen_car_loc.camera_id = camera_info.idx";
+		try{
+			Statement statement = con.createStatement();
+			rs = statement.executeQuery(sql);
+			while(rs.next())
+				{
+				System.out.println(rs.getString(1) + " " + rs.getString(2));
+				}
+			}
+		catch(SQLException se)
+			{
+			System.out.println("쿼리 중 exception");
+			}
 	}
 
 

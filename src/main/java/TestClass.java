@@ -107,10 +107,10 @@ public class TestClass{
 	System.out.println(numberBoard);
 	DB d = new DB();
 
-	String url = "203.0.113.10";
+	String url = System.getProperty("db.host", "203.0.113.10");
 	String dbName = "test";
 	String user = "root";
-	String pw = "YOUR_DB_PASSWORD";
+	String pw = System.getProperty("db.password", "YOUR_DB_PASSWORD");
 	String cameraID = args[1];
 	
 	d.connectDB(url,dbName,user,pw);

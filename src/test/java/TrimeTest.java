@@ -1,0 +1,32 @@
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Test;
+
+public class TrimeTest
+{
+	@Test
+	public void hanguleKeepsTheGapBetweenItsParts()
+	{
+		// a blank row over 2 front digits, a syllable of two parts, 4 back digits; '#' is ink
+		String row = "..#.#..##.#..#.#.#.#..";
+		short[][] image = new short[2][row.length()];
+		for(int j = 0; j < row.length(); j++)
+		{
+			image[0][j] = 255;
+			image[1][j] = (short)(row.charAt(j) == '#' ? 0 : 255);
+		}
+
+		Trime gs = new Trime();
+		gs.height = image.length;
+		gs.width = row.length();
+		gs.backTrimedWidth = gs.width - 1;
+		for(int i = 0; i <= 1; i++)
+			gs.trimeNumber(gs.trimeFowardImage(image));
+		for(int i = 6; i > 2; i--)
+			gs.trimeNumber(gs.reflect(gs.trimeBackImage(image)));
+		short[][] hangule = gs.trimeHangule(image);
+
+		assertEquals(1, hangule.length);
+		assertEquals(4, hangule[0].length);
+	}
+}
