@@ -21,9 +21,9 @@ public class TrimeTest
 		gs.width = row.length();
 		gs.backTrimedWidth = gs.width - 1;
 		for(int i = 0; i <= 1; i++)
-			gs.trimeNumber(gs.trimeFowardImage(image));
+			gs.trimeFowardImage(image);
 		for(int i = 6; i > 2; i--)
-			gs.trimeNumber(gs.reflect(gs.trimeBackImage(image)));
+			gs.trimeBackImage(image);
 		short[][] hangule = gs.trimeHangule(image);
 
 		assertEquals(1, hangule.length);
