@@ -197,6 +197,12 @@ public class Compare
 			
 			compareImage(original,temp);
 
+			if(i == 1)
+			{
+				result = this.matchPoint;
+				max2 = i;
+			}
+
 			if(result < this.matchPoint)
 			{
 				result = this.matchPoint;

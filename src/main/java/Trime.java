@@ -113,6 +113,6 @@ public class Trime
 		while(right > left && !inkColumn(image, right))
 			right--;
 
-		return trimeNumber(columns(image, left, 1, right - left + 1));
+		return trimeNumber(columns(image, left, 1, Math.max(right - left + 1, 0)));
 	}// trimeHangule
 };

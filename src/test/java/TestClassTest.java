@@ -1,7 +1,10 @@
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import java.sql.PreparedStatement;
+
+import com.conv2.imageGS.IMGFileIO.IMGFileIO;
 
 import org.junit.Test;
 
@@ -33,5 +36,16 @@ public class TestClassTest
 				d.deleteStolenCarInfo(car);
 			d.disconnectDB();
 		}
+	}
+
+	@Test
+	public void hangulOfTheVowelGroupTemplateIsASyllableOfTheGroup() throws Exception
+	{
+		IMGFileIO img = new IMGFileIO();
+		img.readFileName("Han/1_.jpg");
+		String han = new Compare().compareHangul(img.getGrayChannel());
+
+		assertNotNull(han);
+		assertTrue("가나다라마바사아자차카타파하".contains(han));
 	}
 }

@@ -4,11 +4,9 @@ import org.junit.Test;
 
 public class TrimeTest
 {
-	@Test
-	public void hanguleKeepsTheGapBetweenItsParts()
+	// a blank row over one row of columns, '#' is ink; the hangule part after the calls TestClass makes
+	short[][] hangule(String row)
 	{
-		// a blank row over 2 front digits, a syllable of two parts, 4 back digits; '#' is ink
-		String row = "..#.#..##.#..#.#.#.#..";
 		short[][] image = new short[2][row.length()];
 		for(int j = 0; j < row.length(); j++)
 		{
@@ -24,9 +22,22 @@ public class TrimeTest
 			gs.trimeFowardImage(image);
 		for(int i = 6; i > 2; i--)
 			gs.trimeBackImage(image);
-		short[][] hangule = gs.trimeHangule(image);
+		return gs.trimeHangule(image);
+	}
+
+	@Test
+	public void hanguleKeepsTheGapBetweenItsParts()
+	{
+		// 2 front digits, a syllable of two parts, 4 back digits
+		short[][] hangule = hangule("..#.#..##.#..#.#.#.#..");
 
 		assertEquals(1, hangule.length);
 		assertEquals(4, hangule[0].length);
+	}
+
+	@Test
+	public void hanguleOfASingleGlyphIsEmpty()
+	{
+		assertEquals(0, hangule("..##..").length);
 	}
 }
