@@ -167,7 +167,7 @@ class DB
 				statement1.setString(1, carNum);
 				rs1 = statement1.executeQuery();
 				rs1.first();
-				System.out.println(Integer.toString(rs1.getInt(1)));
+				System.out.println(rs1.getInt(1));
 
 				
 				sql = "select idx from camera_info where id = ?";
@@ -175,7 +175,7 @@ class DB
 				statement2.setString(1, cameraID);
 				rs2 = statement2.executeQuery();
 				rs2.first();
-				System.out.println(Integer.toString(rs2.getInt(1)));
+				System.out.println(rs2.getInt(1));
 				
 				sql = "insert into cur_stolen_car_loc(stolen_id, camera_id) values (?, ?)";
 				statement = con.prepareStatement(sql);
